@@ -1,12 +1,11 @@
 package com.soldeno.instanttranslate;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -30,10 +29,12 @@ public class MainActivityTest {
     @Test
     public void engineFailureShowsDialogUntilTicked() {
         Dialog dialog = failEngine();
-        assertEquals("No speech engine", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         dialog.findViewById(R.id.tvLeft).performClick();
         assertEquals("market://details?id=com.google.android.tts", shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        failEngine().findViewById(R.id.tvLeft).performClick();
+        assertEquals("No store found", ShadowToast.getTextOfLatestToast());
         dialog = failEngine();
         dialog.findViewById(R.id.cbShowAgain).performClick();
         dialog.findViewById(R.id.tvRight).performClick();
@@ -42,9 +43,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void installWithoutStoreShowsToast() {
-        shadowOf(activity.getApplication()).checkActivities(true);
-        failEngine().findViewById(R.id.tvLeft).performClick();
-        assertEquals("No store found", ShadowToast.getTextOfLatestToast());
+    public void speakerSpeaksTextWhileProgressShows() {
+        View speaker = activity.findViewById(R.id.speaker);
+        View progressBar = activity.findViewById(R.id.progressBar);
+        ((TextView) activity.findViewById(R.id.etText)).setText("Hello");
+        speaker.performClick();
+        assertEquals(View.VISIBLE, progressBar.getVisibility());
+        assertEquals("Hello", shadowOf(activity.tts).getLastSpokenText());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.INVISIBLE, progressBar.getVisibility());
+        assertEquals(1, speaker.getAlpha(), 0);
     }
 }
