@@ -41,4 +41,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
             new NoTextEngineDialog().show(getFragmentManager(), null);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
 }

@@ -21,7 +21,7 @@ public class MainActivityTest {
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
     Dialog failEngine() {
-        shadowOf(activity.tts).getOnInitListener().onInit(TextToSpeech.ERROR);
+        activity.onInit(TextToSpeech.ERROR);
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
     }
@@ -50,8 +50,10 @@ public class MainActivityTest {
         speaker.performClick();
         assertEquals(View.VISIBLE, progressBar.getVisibility());
         assertEquals("Hello", shadowOf(activity.tts).getLastSpokenText());
+        activity.recreate();
         ShadowLooper.idleMainLooper();
         assertEquals(View.INVISIBLE, progressBar.getVisibility());
         assertEquals(1, speaker.getAlpha(), 0);
+        assertTrue(shadowOf(activity.tts).isShutdown());
     }
 }
