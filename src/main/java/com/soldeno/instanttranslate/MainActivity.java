@@ -18,8 +18,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        EditText etText = (EditText) findViewById(R.id.etText);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        EditText etText = findViewById(R.id.etText);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
         View speaker = findViewById(R.id.speaker);
         UtProgressListener listener = new UtProgressListener(new Handler(), progressBar);
         listener.setSpeaker(speaker);

@@ -63,19 +63,19 @@ public class NoTextEngineDialog extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
 
-        TextView tvTitle = (TextView) window.findViewById(R.id.tvTitle);
+        TextView tvTitle = window.findViewById(R.id.tvTitle);
         tvTitle.setText(R.string.no_text_to_speech_title);
 
-        TextView tvMessage = (TextView) window.findViewById(R.id.tvMessage);
+        TextView tvMessage = window.findViewById(R.id.tvMessage);
         tvMessage.setText(R.string.no_text_to_speech_message);
 
-        CheckBox cbShowAgain = (CheckBox) window.findViewById(R.id.cbShowAgain);
+        CheckBox cbShowAgain = window.findViewById(R.id.cbShowAgain);
         cbShowAgain.setOnCheckedChangeListener(checkedChangeListener);
 
-        TextView tvRight = (TextView) window.findViewById(R.id.tvRight);
+        TextView tvRight = window.findViewById(R.id.tvRight);
         tvRight.setText(R.string.no_internet_ok);
         tvRight.setOnClickListener(ok);
-        TextView tvLeft = (TextView) window.findViewById(R.id.tvLeft);
+        TextView tvLeft = window.findViewById(R.id.tvLeft);
         tvLeft.setText(R.string.no_text_to_speech_install);
         tvLeft.setOnClickListener(settings);
 
