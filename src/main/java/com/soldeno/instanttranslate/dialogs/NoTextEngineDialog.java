@@ -37,7 +37,7 @@ public class NoTextEngineDialog extends DialogFragment {
         }
     };
 
-    View.OnClickListener settings = new View.OnClickListener() {
+    View.OnClickListener install = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -58,28 +58,28 @@ public class NoTextEngineDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View window = inflater.inflate(R.layout.dialog_two_button_check, null);
+        View view = inflater.inflate(R.layout.dialog_two_button_check, null);
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
 
-        TextView tvTitle = window.findViewById(R.id.tvTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setText(R.string.no_text_to_speech_title);
 
-        TextView tvMessage = window.findViewById(R.id.tvMessage);
+        TextView tvMessage = view.findViewById(R.id.tvMessage);
         tvMessage.setText(R.string.no_text_to_speech_message);
 
-        CheckBox cbShowAgain = window.findViewById(R.id.cbShowAgain);
+        CheckBox cbShowAgain = view.findViewById(R.id.cbShowAgain);
         cbShowAgain.setOnCheckedChangeListener(checkedChangeListener);
 
-        TextView tvRight = window.findViewById(R.id.tvRight);
+        TextView tvRight = view.findViewById(R.id.tvRight);
         tvRight.setText(R.string.no_internet_ok);
         tvRight.setOnClickListener(ok);
-        TextView tvLeft = window.findViewById(R.id.tvLeft);
+        TextView tvLeft = view.findViewById(R.id.tvLeft);
         tvLeft.setText(R.string.no_text_to_speech_install);
-        tvLeft.setOnClickListener(settings);
+        tvLeft.setOnClickListener(install);
 
-        return window;
+        return view;
     }
 
 }
